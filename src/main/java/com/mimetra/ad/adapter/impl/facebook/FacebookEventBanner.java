@@ -10,8 +10,8 @@ import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.mimetra.ad.AdHelper;
 import com.mimetra.log.Logger;
-import com.mimetra.settings.AppSettings;
-import com.mimetra.settings.SettingsManager;
+import com.mimetra.app.AppSettings;
+import com.mimetra.app.SettingsManager;
 import com.google.android.gms.ads.d_2;
 
 /**
@@ -65,7 +65,7 @@ public class FacebookEventBanner implements com.google.android.gms.ads.mediation
         forwarder.onError(null, AdError.NO_FILL);
       } else {
         // Set mediation network is child directed
-        AppSettings as = SettingsManager.getSettings(context);
+        AppSettings as = SettingsManager.getInstance(context);
         // Sets the app-wide default. Mediation params can still override it later in
         // applyChildDirected().
         if (as.childDirected) {

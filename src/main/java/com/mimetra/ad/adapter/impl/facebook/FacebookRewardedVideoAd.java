@@ -13,8 +13,8 @@ import com.mimetra.ad.base.type.AdType;
 import com.mimetra.ad.config.AdConfig;
 import com.mimetra.ad.rewarded.BaseRewardedAd;
 import com.mimetra.log.Logger;
-import com.mimetra.settings.AppSettings;
-import com.mimetra.settings.SettingsManager;
+import com.mimetra.app.AppSettings;
+import com.mimetra.app.SettingsManager;
 
 class FacebookRewardedVideoAd extends BaseRewardedAd {
   private RewardedVideoAd rewardedVideoAd;
@@ -25,7 +25,7 @@ class FacebookRewardedVideoAd extends BaseRewardedAd {
 
   @Override
   protected void createAd(Context context, String adId) {
-    AppSettings appSettings = SettingsManager.getSettings(context);
+    AppSettings appSettings = SettingsManager.getInstance(context);
     // The child-directed flag is global and is rewritten on every create. Null settings count as
     // not child-directed.
     if (appSettings != null && appSettings.childDirected) {

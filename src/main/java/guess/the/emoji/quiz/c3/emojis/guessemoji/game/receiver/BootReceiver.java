@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.mimetra.receiver.BaseBootReceiver;
-import com.mimetra.util.Logger;
+import com.mimetra.log.Logger;
 
 import guess.the.emoji.quiz.c3.emojis.guessemoji.game.config.AwardNotifier;
 

@@ -1,0 +1,5 @@
+package com.mimetra.ad.adapter;
+
+public interface VideoAdAdapter {
+  boolean isAvailable();
+}

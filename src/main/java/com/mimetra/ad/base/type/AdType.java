@@ -1,0 +1,3 @@
+package com.mimetra.ad.base.type;
+
+public enum AdType { Display, Video }
