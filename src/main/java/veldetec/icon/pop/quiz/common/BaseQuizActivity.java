@@ -11,7 +11,7 @@ import com.mimetra.config.PlatformInfo;
 import com.mimetra.social.SocialManager;
 import com.mimetra.util.DialogUtil;
 import com.mimetra.util.GooglePlusUtil;
-import com.mimetra.util.Logger;
+import com.mimetra.log.Logger;
 
 import veldetec.icon.pop.quiz.common.coins.CoinStorage;
 import veldetec.icon.pop.quiz.common.data.PurchaseStore;

@@ -12,7 +12,7 @@ import com.mimetra.app.SettingsManager;
 import com.mimetra.app.data.model.PromoApp;
 import com.mimetra.config.ThemeConfig;
 import com.mimetra.ui.ViewStyler;
-import com.mimetra.util.Logger;
+import com.mimetra.log.Logger;
 
 import veldetec.icon.pop.quiz.common.house.promo.PromoAppHelper;
 import veldetec.icon.pop.quiz.common.list.IconListAdapter;
