@@ -10,22 +10,16 @@ import com.mimetra.config.ThemeConfig;
 public class ViewStyler {
   private static ViewStyler instance;
 
-  private final Context context;
-
-  private ViewStyler(Context context) {
-    this.context = context.getApplicationContext();
-  }
-
   public static ViewStyler getInstance(Context context) {
     if (instance == null) {
-      instance = new ViewStyler(context);
+      instance = new ViewStyler();
     }
     return instance;
   }
 
   /** Clears the text shadow of every TextView under the view in a no-shadow theme. */
   public void apply(View view) {
-    if (ThemeConfig.isNoShadowTheme(context)) {
+    if (ThemeConfig.isNoShadowTheme(view.getContext())) {
       clearShadows(view);
     }
   }
