@@ -1,0 +1,178 @@
+package com.mimetra.ad.adapter.impl.facebook;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+
+import com.facebook.ads.AdError;
+import com.facebook.ads.AdSettings;
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AdView;
+import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.mediation.a_2;
+import com.mimetra.ad.AdStatus;
+import com.mimetra.ad.base.AdInstance;
+import com.mimetra.ad.config.AdConfig;
+import com.mimetra.app.SettingsManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class FacebookAdapterTest {
+  private final Context context = RuntimeEnvironment.getApplication();
+  private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+  private final List<String> events = new ArrayList<>();
+
+  private final AdInstance.Listener listener = new AdInstance.Listener() {
+    public void onLoaded(AdInstance ad) { events.add("loaded"); }
+    public void onFailed(AdInstance ad, AdStatus.FailureType type, String message) { events.add(type.name()); }
+    public void onDisplayed(AdInstance ad) { events.add("displayed"); }
+    public void onDismissed(AdInstance ad) { events.add("dismissed"); }
+    public void onClicked(AdInstance ad) { events.add("clicked"); }
+    public void onRewardGranted(AdInstance ad) { events.add("granted"); }
+    public void onRewardSkipped(AdInstance ad) { events.add("skipped"); }
+  };
+
+  private final com.google.android.gms.ads.mediation.customevent.c bannerListener =
+      new com.google.android.gms.ads.mediation.customevent.c() {
+        public void a(View view) { events.add("loaded " + view.getClass().getSimpleName()); }
+        public void a(int errorCode) { events.add("failed " + errorCode); }
+        public void a() { events.add("clicked"); }
+        public void b() { events.add("opened"); }
+      };
+
+  private static Object field(Object owner, String name) throws Exception {
+    Field f = owner.getClass().getDeclaredField(name);
+    f.setAccessible(true);
+    return f.get(owner);
+  }
+
+  private AdInstance create(boolean rewarded, String configName) {
+    AdConfig config = AdConfig.create(context, configName);
+    FacebookAdapter adapter = FacebookAdapter.getInstance();
+    AdInstance ad = rewarded ? adapter.createRewardedVideo(context, config) : adapter.createInterstitial(context, config);
+    ad.setListener(listener);
+    return ad;
+  }
+
+  @Test
+  public void adapterIsOneSupportedInstanceThatMakesWorkingAds() {
+    FacebookAdapter adapter = FacebookAdapter.getInstance();
+    assertSame(adapter, FacebookAdapter.getInstance());
+    assertTrue(adapter.isSupported());
+    adapter.init(activity);
+    for (boolean rewarded : new boolean[]{false, true}) {
+      AdInstance ad = create(rewarded, "facebook_ad_id");
+      ad.loadAd(context);
+      assertTrue(ad.isReady());
+      ad.showAd(activity);
+      assertFalse(ad.isReady());
+    }
+  }
+
+  @Test
+  public void interstitialLoadsShowsAndReportsFailures() throws Exception {
+    AdInstance ad = create(false, "facebook_ad_id");
+    ad.showAd(activity); // not ready: nothing shown, nothing thrown
+    ad.loadAd(context);
+    assertTrue(ad.isReady());
+    ad.showAd(activity);
+    assertEquals(List.of("loaded", "displayed", "dismissed"), events);
+
+    events.clear();
+    AdInstance noId = create(false, "no_such_ad");
+    noId.loadAd(context);
+    assertFalse(noId.isReady());
+    com.facebook.ads.AdListener adListener = (com.facebook.ads.AdListener) field(field(noId, "interstitialAd"), "listener");
+    adListener.onError(null, AdError.NETWORK_ERROR);
+    adListener.onError(null, null);
+    assertEquals(List.of("FailedNoFill", "FailedOthers"), events);
+  }
+
+  @Test
+  public void childDirectedFollowsSettings() {
+    SettingsManager.getInstance(context).childDirected = true;
+    create(false, "facebook_ad_id").loadAd(context);
+    assertTrue(AdSettings.childDirected);
+    SettingsManager.getInstance(context).childDirected = false;
+    create(true, "facebook_ad_id").loadAd(context);
+    assertFalse(AdSettings.childDirected);
+  }
+
+  @Test
+  public void rewardedVideoGrantsOrSkipsAndIsRebuiltAfterDestroy() throws Exception {
+    AdInstance ad = create(true, "facebook_ad_id");
+    ad.loadAd(context);
+    ad.showAd(activity);
+    assertEquals(List.of("loaded", "granted", "dismissed"), events);
+
+    events.clear();
+    ad.loadAd(context);
+    Object video = field(ad, "rewardedVideoAd");
+    ((com.facebook.ads.RewardedVideoAdListener) field(video, "listener")).onRewardedVideoClosed();
+    assertEquals(List.of("loaded", "dismissed", "skipped"), events);
+
+    ad.destroy(activity);
+    assertFalse(ad.isReady());
+    ad.loadAd(context);
+    assertTrue(ad.isReady());
+    assertNotSame(video, field(ad, "rewardedVideoAd"));
+  }
+
+  @Test
+  public void bannerLoadsOnceIn30sAndFollowsMediationChildDirected() throws Exception {
+    FacebookEventBanner banner = new FacebookEventBanner();
+    SettingsManager.getInstance(context).childDirected = false;
+    banner.a(context, bannerListener, " placement ", new d_2(320, 50), new a_2(1), null);
+    assertTrue(AdSettings.childDirected);
+    banner.a(context, bannerListener, "placement", new d_2(320, 50), null, null);
+    assertEquals(List.of("loaded AdView", "failed 3"), events);
+
+    AdView view = (AdView) field(banner, "adView");
+    assertTrue((Boolean) field(view, "loaded"));
+    banner.a();
+    assertFalse((Boolean) field(view, "loaded"));
+  }
+
+  @Test
+  public void bannerSizesMapToFacebookSizes() throws Exception {
+    FacebookEventBanner banner = new FacebookEventBanner();
+    banner.a(context, bannerListener, null, new d_2(320, 50), null, null);
+    Method resolve = FacebookEventBanner.class.getDeclaredMethod("resolveAdSize", d_2.class);
+    resolve.setAccessible(true);
+    assertSame(AdSize.BANNER_320_50, resolve.invoke(banner, new d_2(320, 50)));
+    assertSame(AdSize.BANNER_HEIGHT_50, resolve.invoke(banner, new d_2(-1, 50)));
+    assertSame(AdSize.BANNER_HEIGHT_90, resolve.invoke(banner, new d_2(-1, 90)));
+    assertSame(AdSize.RECTANGLE_HEIGHT_250, resolve.invoke(banner, new d_2(-1, 250)));
+    assertNull(resolve.invoke(banner, new d_2(300, 250)));
+  }
+
+  @Test
+  public void forwarderMapsErrorsAndClicks() {
+    FacebookBannerForwarder forwarder = new FacebookBannerForwarder(context, bannerListener, null);
+    AdError[] errors = {AdError.INTERNAL_ERROR, AdError.SERVER_ERROR, AdError.LOAD_TOO_FREQUENTLY,
+        AdError.NETWORK_ERROR, AdError.NO_FILL, null};
+    for (AdError error : errors) {
+      forwarder.onError(null, error);
+    }
+    forwarder.onAdClicked(null);
+    assertEquals(List.of("failed 0", "failed 0", "failed 1", "failed 2", "failed 3", "failed 3", "clicked", "opened"),
+        events);
+  }
+}
