@@ -20,12 +20,7 @@ public class AdView extends View implements Ad {
   }
 
   public void loadAd() {
-    loaded = placementId != null && !placementId.isEmpty();
-    if (loaded) {
-      listener.onAdLoaded(this);
-    } else {
-      listener.onError(this, AdError.NO_FILL);
-    }
+    loaded = FullScreenAd.load(this, placementId, listener);
   }
 
   public void destroy() {

@@ -58,9 +58,15 @@ public class FacebookAdapterTest {
       };
 
   private static Object field(Object owner, String name) throws Exception {
-    Field f = owner.getClass().getDeclaredField(name);
-    f.setAccessible(true);
-    return f.get(owner);
+    for (Class<?> c = owner.getClass(); ; c = c.getSuperclass()) {
+      try {
+        Field f = c.getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(owner);
+      } catch (NoSuchFieldException e) {
+        // look in the superclass
+      }
+    }
   }
 
   private AdInstance create(boolean rewarded, String configName) {
