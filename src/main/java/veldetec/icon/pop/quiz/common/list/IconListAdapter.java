@@ -30,7 +30,7 @@ public class IconListAdapter extends BaseAdapter {
 
     public void update(Stage stage, int promoPosition, PromoApp promoApp) {
         this.stage = stage;
-        this.promoPosition = promoApp != null ? promoPosition : -1;
+        this.promoPosition = promoPosition;
         this.promoApp = promoApp;
     }
 
