@@ -15,10 +15,7 @@ public class SoundUtil {
 
     /** The system click sound, when sound is on. */
     public static void playClick(Context context) {
-        if (SettingsManager.getInstance(context).soundEnabled) {
-            if (audioManager == null)
-                init(context);
+        if (SettingsManager.getInstance(context).soundEnabled)
             audioManager.playSoundEffect(AudioManager.FX_KEY_CLICK);
-        }
     }
 }
