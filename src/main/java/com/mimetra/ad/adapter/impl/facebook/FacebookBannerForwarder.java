@@ -6,6 +6,8 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdListener;
 import com.facebook.ads.AdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.mediation.customevent.CustomEventBannerListener;
 import com.mimetra.log.Logger;
 
 /**
@@ -18,7 +20,7 @@ class FacebookBannerForwarder implements AdListener {
 
   // The AdMob listener that will receive callbacks when ad events occur.
   // Note that we will translate Facebook ad events to AdMob events.
-  private com.google.android.gms.ads.mediation.customevent.c listener;
+  private CustomEventBannerListener listener;
 
   /**
    * May be null until setAdView() runs. onAdLoaded() forwards whatever is set at that moment.
@@ -35,7 +37,7 @@ class FacebookBannerForwarder implements AdListener {
    * @param adMobListener the AdMob listener to forward events to
    * @param adView the banner view, may be null
    */
-  FacebookBannerForwarder(Context context, com.google.android.gms.ads.mediation.customevent.c adMobListener,
+  FacebookBannerForwarder(Context context, CustomEventBannerListener adMobListener,
                           AdView adView) {
     this.listener = adMobListener;
     this.adView = adView;
@@ -61,7 +63,7 @@ class FacebookBannerForwarder implements AdListener {
       Logger.info(logTag, "onAdLoaded().");
     }
     // Passes the current view, so setAdView() must be called before the ad loads.
-    listener.a(adView);
+    listener.onAdLoaded(adView);
   } // end of onAdLoaded()
 
   @Override
@@ -71,8 +73,8 @@ class FacebookBannerForwarder implements AdListener {
       Logger.info(logTag, "onAdClicked().");
     }
     // Both listener calls are made on every click, in this order.
-    listener.a();
-    listener.b();
+    listener.onAdClicked();
+    listener.onAdOpened();
   } // end of onAdClicked()
 
   @Override
@@ -84,25 +86,25 @@ class FacebookBannerForwarder implements AdListener {
       message = code.getErrorMessage();
     }
     Logger.info(logTag, "onError(). error [" + message + "], message [" +adId + "]");
-    // Mapping: INTERNAL_ERROR or SERVER_ERROR gives 0, LOAD_TOO_FREQUENTLY gives 1, NETWORK_ERROR
-    // gives 2. NO_FILL, null and any other error give 3.
-    int errorCode = 3;
+    // Mapping: INTERNAL_ERROR or SERVER_ERROR gives internal error, LOAD_TOO_FREQUENTLY gives invalid
+    // request, NETWORK_ERROR gives network error. NO_FILL, null and any other error give no fill.
+    int errorCode = AdRequest.ERROR_CODE_NO_FILL;
     if (code == null) {
-      errorCode = 3;
+      errorCode = AdRequest.ERROR_CODE_NO_FILL;
     } else {
       // Maps Facebook SDK error codes to AdMob error codes.
       if (code == AdError.INTERNAL_ERROR || code == AdError.SERVER_ERROR) {
-        errorCode = 0;
+        errorCode = AdRequest.ERROR_CODE_INTERNAL_ERROR;
       } else if (code == AdError.LOAD_TOO_FREQUENTLY) {
-        errorCode = 1;
+        errorCode = AdRequest.ERROR_CODE_INVALID_REQUEST;
       } else if (code == AdError.NETWORK_ERROR) {
-        errorCode = 2;
+        errorCode = AdRequest.ERROR_CODE_NETWORK_ERROR;
       } else if (code == AdError.NO_FILL) {
-        errorCode = 3;
+        errorCode = AdRequest.ERROR_CODE_NO_FILL;
       }
     }
 
-    listener.a(errorCode);
+    listener.onAdFailedToLoad(errorCode);
   } // end of onError()
 
   @Override

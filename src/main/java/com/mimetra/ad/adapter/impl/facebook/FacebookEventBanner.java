@@ -12,13 +12,15 @@ import com.mimetra.ad.AdHelper;
 import com.mimetra.log.Logger;
 import com.mimetra.app.AppSettings;
 import com.mimetra.app.SettingsManager;
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.mediation.MediationAdRequest;
+import com.google.android.gms.ads.mediation.customevent.CustomEventBanner;
+import com.google.android.gms.ads.mediation.customevent.CustomEventBannerListener;
 
 /**
  * Adapter for banner requests that come through the interface this class implements; each request
  * either loads a new Facebook AdView or reports "no fill" through the forwarder.
  */
-public class FacebookEventBanner implements com.google.android.gms.ads.mediation.customevent.b {
+public class FacebookEventBanner implements CustomEventBanner {
 
   /**
    * Shared by all instances and never reset, so each instance that asks for a tag gets the next
@@ -31,25 +33,25 @@ public class FacebookEventBanner implements com.google.android.gms.ads.mediation
   private Context context;
 
   @Override
-  public void a() {
+  public void onDestroy() {
     if (adView != null) {
       adView.destroy();
     }
   }
 
   @Override
-  public void b() {
+  public void onPause() {
 
   }
 
   @Override
-  public void c() {
+  public void onResume() {
 
   }
 
   @Override
-  public void a(Context context, com.google.android.gms.ads.mediation.customevent.c listener, String serverParameter, d_2 adSize, com
-      .google.android.gms.ads.mediation.a_2 mediationParams, Bundle bundle) {
+  public void requestBannerAd(Context context, CustomEventBannerListener listener, String serverParameter,
+      com.google.android.gms.ads.AdSize adSize, MediationAdRequest mediationParams, Bundle bundle) {
     if (context != null && adSize != null) {
       // The forwarder starts with whatever adView this instance held before, which may be null. It
       // is replaced once a new view is created.
@@ -61,7 +63,7 @@ public class FacebookEventBanner implements com.google.android.gms.ads.mediation
         String message = "Android API Level is less than 11, set this admob adapter to no fill to goto next mediation network";
         forwarder.setAdId(message);
         // Unsupported API levels and throttled requests both end as NO_FILL, which the forwarder
-        // reports as error code 3.
+        // reports as AdRequest.ERROR_CODE_NO_FILL.
         forwarder.onError(null, AdError.NO_FILL);
       } else {
         // Set mediation network is child directed
@@ -125,31 +127,31 @@ public class FacebookEventBanner implements com.google.android.gms.ads.mediation
    * @param adSize the AdMob ad size
    * @return the matching Facebook ad size, or null if none matches
    */
-  private AdSize resolveAdSize(d_2 adSize) {
+  private AdSize resolveAdSize(com.google.android.gms.ads.AdSize adSize) {
     AdSize facebookAdSize = null;
 
-    int width = adSize.b();
-    int height = adSize.a();
+    int width = adSize.getWidth();
+    int height = adSize.getHeight();
 
     // Pixel sizes depend on screen density, so Facebook's dp sizes are converted before comparing.
-    int widthPx = adSize.b(context);
-    int heightPx = adSize.a(context);
+    int widthPx = adSize.getWidthInPixels(context);
+    int heightPx = adSize.getHeightInPixels(context);
 
-    if (adSize.b(context) == dpToPx(context, AdSize.BANNER_320_50.getWidth()) && adSize.a(context) == dpToPx(context, AdSize.BANNER_320_50.getHeight())) {
+    if (adSize.getWidthInPixels(context) == dpToPx(context, AdSize.BANNER_320_50.getWidth()) && adSize.getHeightInPixels(context) == dpToPx(context, AdSize.BANNER_320_50.getHeight())) {
       facebookAdSize = AdSize.BANNER_320_50;
     }
 
     // The checks run in order and a later match overwrites an earlier one. The last three also
-    // require adSize.c().
-    if (adSize.c() && adSize.a(context) == dpToPx(context, AdSize.BANNER_HEIGHT_50.getHeight())) {
+    // require adSize.isFullWidth().
+    if (adSize.isFullWidth() && adSize.getHeightInPixels(context) == dpToPx(context, AdSize.BANNER_HEIGHT_50.getHeight())) {
       facebookAdSize = AdSize.BANNER_HEIGHT_50;
     }
 
-    if (adSize.c() && adSize.a(context) == dpToPx(context, AdSize.BANNER_HEIGHT_90.getHeight())) {
+    if (adSize.isFullWidth() && adSize.getHeightInPixels(context) == dpToPx(context, AdSize.BANNER_HEIGHT_90.getHeight())) {
       facebookAdSize = AdSize.BANNER_HEIGHT_90;
     }
 
-    if (adSize.c() && adSize.a(context) == dpToPx(context, AdSize.RECTANGLE_HEIGHT_250.getHeight())) {
+    if (adSize.isFullWidth() && adSize.getHeightInPixels(context) == dpToPx(context, AdSize.RECTANGLE_HEIGHT_250.getHeight())) {
       facebookAdSize = AdSize.RECTANGLE_HEIGHT_250;
     } else {
       Logger.info("FacebookEventBanner", "facebookAdSize [" + facebookAdSize + "], AdSize width [" + width + "], height [" + height + "], widthPx [" + widthPx + "], heightPx [" + heightPx + "], ");
@@ -168,10 +170,11 @@ public class FacebookEventBanner implements com.google.android.gms.ads.mediation
    * set child directed.
    * @param mediationParams the mediation request, may be null
    */
-  private void applyChildDirected(com.google.android.gms.ads.mediation.a_2 mediationParams) {
+  private void applyChildDirected(MediationAdRequest mediationParams) {
     // With null params, the app-settings value set earlier stays in effect.
     if (mediationParams != null) {
-      AdSettings.setIsChildDirected((mediationParams.e() == 1));
+      AdSettings.setIsChildDirected(mediationParams.taggedForChildDirectedTreatment()
+          == MediationAdRequest.TAG_FOR_CHILD_DIRECTED_TREATMENT_TRUE);
     }
   }
 

@@ -1,5 +1,6 @@
 package com.mimetra.ad.adapter.impl.facebook;
 
+import static com.google.android.gms.ads.AdSize.FULL_WIDTH;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
@@ -15,8 +16,8 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.AdSettings;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.mediation.a_2;
+import com.google.android.gms.ads.mediation.MediationAdRequest;
+import com.google.android.gms.ads.mediation.customevent.CustomEventBannerListener;
 import com.mimetra.ad.AdStatus;
 import com.mimetra.ad.base.AdInstance;
 import com.mimetra.ad.config.AdConfig;
@@ -30,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -49,13 +51,18 @@ public class FacebookAdapterTest {
     public void onRewardSkipped(AdInstance ad) { events.add("skipped"); }
   };
 
-  private final com.google.android.gms.ads.mediation.customevent.c bannerListener =
-      new com.google.android.gms.ads.mediation.customevent.c() {
-        public void a(View view) { events.add("loaded " + view.getClass().getSimpleName()); }
-        public void a(int errorCode) { events.add("failed " + errorCode); }
-        public void a() { events.add("clicked"); }
-        public void b() { events.add("opened"); }
-      };
+  private final CustomEventBannerListener bannerListener = new CustomEventBannerListener() {
+    public void onAdLoaded(View view) { events.add("loaded " + view.getClass().getSimpleName()); }
+    public void onAdFailedToLoad(int errorCode) { events.add("failed " + errorCode); }
+    public void onAdClicked() { events.add("clicked"); }
+    public void onAdOpened() { events.add("opened"); }
+    public void onAdClosed() { events.add("closed"); }
+    public void onAdLeftApplication() { events.add("left"); }
+  };
+
+  private static com.google.android.gms.ads.AdSize size(int width, int height) {
+    return new com.google.android.gms.ads.AdSize(width, height);
+  }
 
   private static Object field(Object owner, String name) throws Exception {
     for (Class<?> c = owner.getClass(); ; c = c.getSuperclass()) {
@@ -145,28 +152,30 @@ public class FacebookAdapterTest {
   public void bannerLoadsOnceIn30sAndFollowsMediationChildDirected() throws Exception {
     FacebookEventBanner banner = new FacebookEventBanner();
     SettingsManager.getInstance(context).childDirected = false;
-    banner.a(context, bannerListener, " placement ", new d_2(320, 50), new a_2(1), null);
+    MediationAdRequest childDirected = (MediationAdRequest) Proxy.newProxyInstance(getClass().getClassLoader(),
+        new Class<?>[] {MediationAdRequest.class}, (proxy, method, args) -> 1);
+    banner.requestBannerAd(context, bannerListener, " placement ", size(320, 50), childDirected, null);
     assertTrue(AdSettings.childDirected);
-    banner.a(context, bannerListener, "placement", new d_2(320, 50), null, null);
+    banner.requestBannerAd(context, bannerListener, "placement", size(320, 50), null, null);
     assertEquals(List.of("loaded AdView", "failed 3"), events);
 
     AdView view = (AdView) field(banner, "adView");
     assertTrue((Boolean) field(view, "loaded"));
-    banner.a();
+    banner.onDestroy();
     assertFalse((Boolean) field(view, "loaded"));
   }
 
   @Test
   public void bannerSizesMapToFacebookSizes() throws Exception {
     FacebookEventBanner banner = new FacebookEventBanner();
-    banner.a(context, bannerListener, null, new d_2(320, 50), null, null);
-    Method resolve = FacebookEventBanner.class.getDeclaredMethod("resolveAdSize", d_2.class);
+    banner.requestBannerAd(context, bannerListener, null, size(320, 50), null, null);
+    Method resolve = FacebookEventBanner.class.getDeclaredMethod("resolveAdSize", com.google.android.gms.ads.AdSize.class);
     resolve.setAccessible(true);
-    assertSame(AdSize.BANNER_320_50, resolve.invoke(banner, new d_2(320, 50)));
-    assertSame(AdSize.BANNER_HEIGHT_50, resolve.invoke(banner, new d_2(-1, 50)));
-    assertSame(AdSize.BANNER_HEIGHT_90, resolve.invoke(banner, new d_2(-1, 90)));
-    assertSame(AdSize.RECTANGLE_HEIGHT_250, resolve.invoke(banner, new d_2(-1, 250)));
-    assertNull(resolve.invoke(banner, new d_2(300, 250)));
+    assertSame(AdSize.BANNER_320_50, resolve.invoke(banner, size(320, 50)));
+    assertSame(AdSize.BANNER_HEIGHT_50, resolve.invoke(banner, size(FULL_WIDTH, 50)));
+    assertSame(AdSize.BANNER_HEIGHT_90, resolve.invoke(banner, size(FULL_WIDTH, 90)));
+    assertSame(AdSize.RECTANGLE_HEIGHT_250, resolve.invoke(banner, size(FULL_WIDTH, 250)));
+    assertNull(resolve.invoke(banner, size(300, 250)));
   }
 
   @Test
