@@ -166,11 +166,9 @@ public abstract class IconListActivityBase extends BaseQuizActivity {
     @Override
     protected void refreshStats() {
         levelNoText.setText(String.valueOf(stageNumber));
-        PlayerStats result =
-                gameState.getPlayerStats();
-        int awardedCoins = result.awardedCoins;
+        PlayerStats stats = gameState.getPlayerStats();
         // The coin count shown is awarded coins plus earned coins.
-        int actualCoins = awardedCoins + result.earnedCoins;
+        int actualCoins = stats.awardedCoins + stats.earnedCoins;
 
         coinsText.setText(String.valueOf(actualCoins));
     }

@@ -32,8 +32,8 @@ public class AwardNotifier implements Notifications.Scheduler {
         com.mimetra.notification.local.LocalNotifier.schedule(2, context, R.drawable.ic_launcher,
                 R.drawable.ic_launcher,
                 String.format(context.getString(R.string.notify_to_award_title),
-                        Integer.valueOf(60)),
+                        60),
                 String.format(context.getString(R.string.notify_to_award_text),
-                        Integer.valueOf(60)));
+                        60));
     }
 }
